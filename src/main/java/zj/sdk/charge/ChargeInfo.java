@@ -1,0 +1,110 @@
+package zj.sdk.charge;
+
+public class ChargeInfo
+{
+  private String key;
+  private String feeTip;
+  private String tip_suc;
+  private String code;
+  private String name;
+  private String money;
+  private String feeNickName;
+
+  public void putValue(String keyName, String vaStr)
+  {
+    if ("key".equals(keyName)) {
+      setKey(vaStr);
+      return;
+    }
+    if ("feeTip".equals(keyName))
+    {
+      setfeeTip(vaStr);
+      return;
+    }
+    if ("fee_sucTip".equals(keyName))
+    {
+      settip_suc(vaStr);
+      return;
+    }
+    if ("feeCode".equals(keyName))
+    {
+      setCode(vaStr);
+      return;
+    }if ("name".equals(keyName))
+    {
+      setName(vaStr);
+      return;
+    }if("money".equals(keyName)){
+    	setMoney(vaStr);
+    	return;
+    }
+    if("key_nickname".equals(keyName)){
+    	this.feeNickName = vaStr;
+    	return;
+    }
+  }
+
+  public void setfeeTip(String feeTip)
+  {
+    this.feeTip = feeTip;
+  }
+
+  public String getTfeeTip()
+  {
+    return this.feeTip;
+  }
+
+  public void settip_suc(String tip_suc)
+  {
+    this.tip_suc = tip_suc;
+  }
+
+  public String gettip_suc()
+  {
+    return this.tip_suc;
+  }
+
+  public void setCode(String code)
+  {
+    this.code = code;
+  }
+
+  public String getCode()
+  {
+    return this.code;
+  }
+
+  public void setName(String name)
+  {
+    this.name = name;
+  }
+
+  public String getName()
+  {
+    return this.name;
+  }
+
+  public void setMoney(String money)
+  {
+    this.money = money;
+  }
+
+  public String getMoney()
+  {
+    return this.money;
+  }
+
+  public void setKey(String key)
+  {
+    this.key = key;
+  }
+
+  public String getKey()
+  {
+    return this.key;
+  }
+  
+  public String getFeeKeyNK(){
+	  return this.feeNickName;
+  }
+}
