@@ -108,6 +108,11 @@ public class FeeInterface {
 		}
 	}
 
+	/** Whether the launcher shows China Mobile's opening screen. */
+	public static boolean allowYD() {
+		return ZJSDK.SMS_Type == ZJSDK.SMS_YD && ZJSDK.useYD;
+	}
+
 	@SuppressWarnings("unused")
 	public static boolean IsAirModeOn(Context context) {
 		boolean onOff = Settings.System.getInt(context.getContentResolver(),
