@@ -31,12 +31,8 @@ public class TaskThread extends HandlerThread {
 				}
 				int type = PurchaseConfig.getBusyType();
 				int code = PurchaseCode.ORDER_OK;
-				if (type == 2) {
-					if (paid) {
-						PurchaseConfig.setOrderId(PurchaseConfig.getPayCode() + "-" + PurchaseConfig.getSequence());
-					} else {
-						code = PurchaseCode.UNPAID;
-					}
+				if (type == 2 && !paid) {
+					code = PurchaseCode.UNPAID;
 				}
 				responseHandler.obtainMessage(type, code, 0, msg.obj).sendToTarget();
 			}

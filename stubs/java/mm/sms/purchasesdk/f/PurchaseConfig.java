@@ -98,10 +98,6 @@ public class PurchaseConfig {
 		return channel;
 	}
 
-	public static void setOrderId(String orderId) {
-		PurchaseConfig.orderId = orderId;
-	}
-
 	public static String getOrderId() {
 		return orderId;
 	}
