@@ -1,14 +1,14 @@
 package zj.sdk.charge;
 
-public abstract interface BillingCallback
+public interface BillingCallback
 {
-  public abstract void onBillingSuccess(String billingIndex);
+  public void onBillingSuccess(String billingIndex);
 
-  public abstract void onBillingFail(String billingIndex, int errorcode);
+  public void onBillingFail(String billingIndex, int errorcode);
   
   /**
    * 用户取消订购
    * @param billingIndex
    */
-  public abstract void onUserOperCancel(String billingIndex);
+  public void onUserOperCancel(String billingIndex);
 }
