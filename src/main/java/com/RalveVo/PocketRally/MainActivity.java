@@ -29,13 +29,13 @@ public class MainActivity extends UnityPlayerActivity {
         int i = FeeInterface.getOperators(this);
 
         switch (i) {
-            case 0:
+            case FeeInterface.OPERATORS_YD:
                 showAndroidToast("中国移动");
                 break;
-            case 1:
+            case FeeInterface.OPERATORS_DX:
                 showAndroidToast("中国电信");
                 break;
-            case 2:
+            case FeeInterface.OPERATORS_LT:
                 showAndroidToast("中国联通");
                 break;
             default:

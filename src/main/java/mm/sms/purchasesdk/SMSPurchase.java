@@ -63,7 +63,7 @@ public class SMSPurchase {
 			PurchaseConfig.setUserData(userData);
 		
 		if(PurchaseConfig.isBusy(2)){
-			Toast.makeText(context, "尊敬的用户，已有其他支付请求正在发送。", 0).show();
+			Toast.makeText(context, "尊敬的用户，已有其他支付请求正在发送。", Toast.LENGTH_SHORT).show();
 		}else{
 			PurchaseLog.log(TAG, "enter order 1");
 			
@@ -159,7 +159,7 @@ public class SMSPurchase {
 		}
 		
 		if(PurchaseConfig.isBusy(0)){
-			Toast.makeText(context, "尊敬的用户，已有其他支付请求正在发送。", 0).show();
+			Toast.makeText(context, "尊敬的用户，已有其他支付请求正在发送。", Toast.LENGTH_SHORT).show();
 		}else{
 			PurchaseConfig.setContext(context);
 			

@@ -93,9 +93,9 @@ public class FeeInterface {
 		purchase = SMSPurchase.getInstance();
 		purchase.setAppInfo(ZJSDK.APPID, ZJSDK.APPKEY, ZJSDK.skin); // 游戏维护后台申请的AppId和AppKey
 
-		if (ZJSDK.SMS_Type == 1) {
+		if (ZJSDK.SMS_Type == ZJSDK.SMS_DX) {
 			EgamePay.init(activity);
-		} else if (ZJSDK.SMS_Type == 0 && ZJSDK.useYD) {
+		} else if (ZJSDK.SMS_Type == ZJSDK.SMS_YD && ZJSDK.useYD) {
 			// 移动计费已由上面的 SMSPurchase 完成设置
 		} else {
 			int clientType = 0;
@@ -154,7 +154,7 @@ public class FeeInterface {
 						public void payFailed(Map<String, String> payParams,
 								int errorInt) {
 							Toast.makeText(feeInterface.activity,
-									errorInt + "", 0).show();
+									errorInt + "", Toast.LENGTH_SHORT).show();
 							billingcallback.onBillingFail(feeIndex, errorInt);
 
 						}
@@ -228,9 +228,9 @@ public class FeeInterface {
 
 					});
 
-		} else if ((ZJSDK.SMS_Type == 0 && !ZJSDK.useYD)
-				|| (ZJSDK.SMS_Type == 2 && !ZJSDK.useLT)
-				|| (ZJSDK.SMS_Type == 1 && !ZJSDK.useDX)) {
+		} else if ((ZJSDK.SMS_Type == ZJSDK.SMS_YD && !ZJSDK.useYD)
+				|| (ZJSDK.SMS_Type == ZJSDK.SMS_LT && !ZJSDK.useLT)
+				|| (ZJSDK.SMS_Type == ZJSDK.SMS_DX && !ZJSDK.useDX)) {
 
 			billingcallback.onBillingFail(feeIndex, 0);
 		}
@@ -241,14 +241,14 @@ public class FeeInterface {
 
 	private static void readConfigXML(Context context) {
 		getfeeId(context, "mm_config.xml");
-		if (ZJSDK.SMS_Type == 1) {
+		if (ZJSDK.SMS_Type == ZJSDK.SMS_DX) {
 			Log.v("Util", "开始加载dx_config.xml");
 			getfeeId(context, "dx_config.xml");
 			Log.v("Util", "加载dx_config.xml完成");
-		} else if (ZJSDK.SMS_Type == 0) {
+		} else if (ZJSDK.SMS_Type == ZJSDK.SMS_YD) {
 			Log.v("Util", "开始加载mm_config.xml");
 			Log.v("Util", "加载mm_config.xml完成");
-		} else if (ZJSDK.SMS_Type == 2) {
+		} else if (ZJSDK.SMS_Type == ZJSDK.SMS_LT) {
 			Log.v("Util", "开始加载lt_config.xml");
 			getfeeId(context, "lt_config.xml");
 			Log.v("Util", "加载lt_config.xml完成");
