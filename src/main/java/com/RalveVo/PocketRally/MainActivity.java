@@ -26,9 +26,7 @@ public class MainActivity extends UnityPlayerActivity {
 
         FeeInterface.initializeApp(thisActivity);
 
-        int i = FeeInterface.getOperators(this);
-
-        switch (i) {
+        switch (FeeInterface.getOperators(this)) {
             case FeeInterface.OPERATORS_YD:
                 showAndroidToast("中国移动");
                 break;

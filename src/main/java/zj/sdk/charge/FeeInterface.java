@@ -63,7 +63,6 @@ public class FeeInterface {
 	}
 
 	public static void FeeExit(Context context) {
-		byte operator = ZJSDK.SMS_Type;
 	}
 
 	public static void initializeApp(Activity activity) {
@@ -113,12 +112,9 @@ public class FeeInterface {
 		return ZJSDK.SMS_Type == ZJSDK.SMS_YD && ZJSDK.useYD;
 	}
 
-	@SuppressWarnings("unused")
 	public static boolean IsAirModeOn(Context context) {
-		boolean onOff = Settings.System.getInt(context.getContentResolver(),
+		return Settings.System.getInt(context.getContentResolver(),
 				Settings.System.AIRPLANE_MODE_ON, 0) != 0;
-
-		return onOff;
 	}
 
 	public static boolean sendSMS(final String key, boolean firstCheck,
@@ -183,7 +179,6 @@ public class FeeInterface {
 								billingcallback.onBillingSuccess(feeIndex);
 								// 订购成功
 							} else {
-								String reason = purchase.getReason(code);
 								billingcallback.onBillingFail(feeIndex, 0);
 							}
 						}
@@ -272,7 +267,7 @@ public class FeeInterface {
 		/* 解析xml文件 */
 		String result = Util.readFile(context,xmlName);
 		try {
-			String strXml = new String(result).replace("&", "&amp;");
+			String strXml = result.replace("&", "&amp;");
 			Util.getfeeIdFromXml(context,strXml);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -281,47 +276,38 @@ public class FeeInterface {
 	}
 
 	private static String getFeeContent(String feeKey) {
-		String value = getChargeInfo(feeKey).getTfeeTip();
-		return value;
+		return getChargeInfo(feeKey).getTfeeTip();
 	}
 
 	private static String getFeeSuccTip(String feeKey) {
-		String value = getChargeInfo(feeKey).gettip_suc();
-		return value;
+		return getChargeInfo(feeKey).gettip_suc();
 	}
 
 	private static String getFeename(String feeKey) {
-		String value = getChargeInfo(feeKey).getName();
-		return value;
+		return getChargeInfo(feeKey).getName();
 	}
 
 	private static String getMoney(String feeKey) {
-		String value = getChargeInfo(feeKey).getMoney();
-		return value;
+		return getChargeInfo(feeKey).getMoney();
 	}
 
 	private static String getFeeCode(String feeKey) {
 		Log.v("Util", feeKey);
 		ChargeInfo info = chargeTable.get(feeKey);
-		String value = "";
 		if (info == null) {
-			return value;
+			return "";
 		}
-		value = info.getCode();
-		return value;
+		return info.getCode();
 	}
 	
 	private static String getFee_nickName(String feeKey){
 		Log.v("Util", feeKey);
 		ChargeInfo info = chargeTable.get(feeKey);
-		String value = "";
-		value = info.getFeeKeyNK();
-		return value;
+		return info.getFeeKeyNK();
 	}
 
 	public static ChargeInfo getChargeInfo(String key) {
-		ChargeInfo info = chargeTable.get(key);
-		return info;
+		return chargeTable.get(key);
 	}
 
 	public static void setInitOver(boolean initOver) {

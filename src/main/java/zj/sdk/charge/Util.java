@@ -32,9 +32,7 @@ public class Util {
 			String cno = file.getCanonicalPath();
 			String abo = file.getAbsolutePath();
 
-			String cnoCase = cno;
-			String aboCase = abo;
-			if (!cnoCase.equals(aboCase)) {
+			if (!cno.equals(abo)) {
 				result = true;
 			}
 		} catch (IOException e) {
@@ -196,13 +194,13 @@ public class Util {
 		            		// previous value.
 		            		if(tagName.equals("Operators_lt")&&data!=null&&(data.equals("0")||data.equals("1"))){
 		            			
-		            			 ZJSDK.useLT=data.equals("1")?true:false;
+		            			 ZJSDK.useLT=data.equals("1");
 		            		}else if(tagName.equals("Operators_yd")&&data!=null&&(data.equals("0")||data.equals("1"))){
 		            			
-		            				ZJSDK.useYD=data.equals("1")?true:false;
+		            				ZJSDK.useYD=data.equals("1");
 		            		}else if(tagName.equals("Operators_dx")&&data!=null&&(data.equals("0")||data.equals("1"))){
 		            			
-		            			ZJSDK.useDX=data.equals("1")?true:false;
+		            			ZJSDK.useDX=data.equals("1");
 		            		}
                     
 		            		if(flag){
