@@ -10,46 +10,46 @@ public class ChargeInfo
   private String money;
   private String feeNickName;
 
-  public void putValue(String keyName, String vaStr)
+  public void putValue(String keyName, String value)
   {
     if ("key".equals(keyName)) {
-      setKey(vaStr);
+      setKey(value);
       return;
     }
     if ("feeTip".equals(keyName))
     {
-      setfeeTip(vaStr);
+      setFeeTip(value);
       return;
     }
     if ("fee_sucTip".equals(keyName))
     {
-      settip_suc(vaStr);
+      settip_suc(value);
       return;
     }
     if ("feeCode".equals(keyName))
     {
-      setCode(vaStr);
+      setCode(value);
       return;
     }if ("name".equals(keyName))
     {
-      setName(vaStr);
+      setName(value);
       return;
     }if("money".equals(keyName)){
-    	setMoney(vaStr);
+    	setMoney(value);
     	return;
     }
     if("key_nickname".equals(keyName)){
-    	this.feeNickName = vaStr;
+    	this.feeNickName = value;
     	return;
     }
   }
 
-  public void setfeeTip(String feeTip)
+  public void setFeeTip(String feeTip)
   {
     this.feeTip = feeTip;
   }
 
-  public String getTfeeTip()
+  public String getFeeTip()
   {
     return this.feeTip;
   }
@@ -104,7 +104,7 @@ public class ChargeInfo
     return this.key;
   }
   
-  public String getFeeKeyNK(){
+  public String getFeeNickName(){
 	  return this.feeNickName;
   }
 }

@@ -44,18 +44,18 @@ public class FeeInterface {
 	}
 
 	public static int getOperators(Activity activity) { // 运营商辨认后可存储起来
-		TelephonyManager iPhoneManager = (TelephonyManager) activity
+		TelephonyManager telephonyManager = (TelephonyManager) activity
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		System.out.println("---------------2");
-		String strSIMOperator = iPhoneManager.getSubscriberId();
+		String subscriberId = telephonyManager.getSubscriberId();
 		System.out.println("-------------------3");
-		if (strSIMOperator != null) {
-			if (strSIMOperator.startsWith("46000")
-					|| strSIMOperator.startsWith("46002")) {
+		if (subscriberId != null) {
+			if (subscriberId.startsWith("46000")
+					|| subscriberId.startsWith("46002")) {
 				ZJSDK.SMS_Type = OPERATORS_YD;
-			} else if (strSIMOperator.startsWith("46001")) {
+			} else if (subscriberId.startsWith("46001")) {
 				ZJSDK.SMS_Type = OPERATORS_LT;
-			} else if (strSIMOperator.startsWith("46003")) {
+			} else if (subscriberId.startsWith("46003")) {
 				ZJSDK.SMS_Type = OPERATORS_DX;
 			}
 		}
@@ -69,18 +69,18 @@ public class FeeInterface {
 		ZJSDK.initialize(activity);
 		System.out.println("-------------------1");
 
-		TelephonyManager iPhoneManager = (TelephonyManager) activity
+		TelephonyManager telephonyManager = (TelephonyManager) activity
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		System.out.println("---------------2");
-		String strSIMOperator = iPhoneManager.getSubscriberId();
+		String subscriberId = telephonyManager.getSubscriberId();
 		System.out.println("-------------------3");
-		if (strSIMOperator != null) {
-			if (strSIMOperator.startsWith("46000")
-					|| strSIMOperator.startsWith("46002")) {
+		if (subscriberId != null) {
+			if (subscriberId.startsWith("46000")
+					|| subscriberId.startsWith("46002")) {
 				ZJSDK.SMS_Type = OPERATORS_YD;
-			} else if (strSIMOperator.startsWith("46001")) {
+			} else if (subscriberId.startsWith("46001")) {
 				ZJSDK.SMS_Type = OPERATORS_LT;
-			} else if (strSIMOperator.startsWith("46003")) {
+			} else if (subscriberId.startsWith("46003")) {
 				ZJSDK.SMS_Type = OPERATORS_DX;
 			}
 		}
@@ -201,7 +201,7 @@ public class FeeInterface {
 			Log.v("SIM", "移动计费");
 
 		} else if (ZJSDK.SMS_Type == ZJSDK.SMS_LT && ZJSDK.useLT) {
-			feeKey = getFee_nickName(key);
+			feeKey = getFeeNickName(key);
 			Utils.getInstances().pay(feeInterface.activity, feeKey,
 					new Utils.UnipayPayResultListener() {
 						@Override
@@ -276,7 +276,7 @@ public class FeeInterface {
 	}
 
 	private static String getFeeContent(String feeKey) {
-		return getChargeInfo(feeKey).getTfeeTip();
+		return getChargeInfo(feeKey).getFeeTip();
 	}
 
 	private static String getFeeSuccTip(String feeKey) {
@@ -300,10 +300,10 @@ public class FeeInterface {
 		return info.getCode();
 	}
 	
-	private static String getFee_nickName(String feeKey){
+	private static String getFeeNickName(String feeKey){
 		Log.v("Util", feeKey);
 		ChargeInfo info = chargeTable.get(feeKey);
-		return info.getFeeKeyNK();
+		return info.getFeeNickName();
 	}
 
 	public static ChargeInfo getChargeInfo(String key) {

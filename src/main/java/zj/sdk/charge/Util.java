@@ -29,10 +29,10 @@ public class Util {
 		boolean result = false;
 		try {
 
-			String cno = file.getCanonicalPath();
-			String abo = file.getAbsolutePath();
+			String canonicalPath = file.getCanonicalPath();
+			String absolutePath = file.getAbsolutePath();
 
-			if (!cno.equals(abo)) {
+			if (!canonicalPath.equals(absolutePath)) {
 				result = true;
 			}
 		} catch (IOException e) {
